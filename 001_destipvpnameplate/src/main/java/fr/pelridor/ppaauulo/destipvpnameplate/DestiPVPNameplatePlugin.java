@@ -4,6 +4,8 @@ import fr.pelridor.ppaauulo.destipvpnameplate.listeners.FactionsListener;
 import fr.pelridor.ppaauulo.destipvpnameplate.listeners.TagAPIListener;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.gravitydevelopment.updater.Updater;
 
@@ -28,6 +30,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 	public static Updater.ReleaseType type = null;
 	public static String version = "";
 	public static String link = "";
+	public static List<String> worlds = new ArrayList<>();
 
 	@Override
 	public void onEnable() {
@@ -36,6 +39,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 		super.getConfig().options().copyDefaults(true);
 		super.getConfig().options().copyHeader(true);
 		super.saveConfig();
+		worlds = super.getConfig().getStringList("worlds");
 
 		// With auto-update off, these fields keep their defaults, so update stays false and the
 		// join notice is never sent.
