@@ -38,6 +38,7 @@ public class FactionsListener implements Listener {
         // The member's own tag is refreshed for everyone, then every other tag is refreshed for
         // the member. The member is skipped because that tag was already refreshed.
         final Player player = e.getUPlayer().getPlayer();
+        if (player == null) return;
         TagAPI.refreshPlayer(player);
 
         for (final Player otherPlayer : Bukkit.getOnlinePlayers()) {
