@@ -57,8 +57,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 		// If Metrics fails to start, onEnable carries on and the listeners and command are still
 		// registered.
 		try {
-			Metrics metrics = new Metrics(this);
-			metrics.start();
+			new Metrics(this).start();
 		} catch (IOException e) {
 
 		}
