@@ -28,7 +28,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 	public static boolean update = false;
 	public static String name = "";
 	public static Updater.ReleaseType type = null;
-	public static String version = "";
+	public static String gameVersion = "";
 	public static String link = "";
 	public static List<String> worlds = new ArrayList<>();
 
@@ -49,7 +49,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 			// Only UPDATE_AVAILABLE sets the flag; failures and NO_UPDATE leave it false.
 			update = (updater.getResult() == Updater.UpdateResult.UPDATE_AVAILABLE);
 			name = updater.getLatestName();
-			version = updater.getLatestGameVersion();
+			gameVersion = updater.getLatestGameVersion();
 			type = updater.getLatestType();
 			link = updater.getLatestFileLink();
 		}
@@ -74,7 +74,7 @@ public class DestiPVPNameplatePlugin extends JavaPlugin implements Listener {
 		// The notice needs both the permission and a pending update found at enable.
 		if (player.hasPermission("destipvpnameplate.update") && update) {
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-					"&b[DestiPVPNameplate]&a An update is available: " + name + ", a " + type + " for " + version + " available at " + link));
+					"&b[DestiPVPNameplate]&a An update is available: " + name + ", a " + type + " for " + gameVersion + " available at " + link));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					"&b[DestiPVPNameplate]&a Type /destipvpnameplateupdate or /dpvpnu if you would like to automatically update."));
 		}
